@@ -357,9 +357,9 @@ public class CourseViewSchedulePanel extends JPanel
                     int intersectionCount = 0;
                     for(int i=0;i<parentCW.selectedschedule.size();i++)
                     {
-                   for(int j=0;j<((Schedule)parentCW.selectedschedule.get(i)).times.size();j++)
+                   for(int j=0;j<((ScheduleObject)parentCW.selectedschedule.get(i)).times.size();j++)
 		    {
-                        if(((TimeSlot)((Schedule)parentCW.selectedschedule.get(i)).times.get(j)).timesIntersect(testts))
+                        if(((TimeSlot)((ScheduleObject)parentCW.selectedschedule.get(i)).times.get(j)).timesIntersect(testts))
                         {
                             intersectionCount++;
                         }
@@ -367,16 +367,16 @@ public class CourseViewSchedulePanel extends JPanel
 
 			// A linked main course also counts the time slots of every non-main schedule with the
 			// same link number, so its companion sections shade too.
-			if(((Schedule)parentCW.selectedschedule.get(i)).isLinked() && ((Schedule)parentCW.selectedschedule.get(i)).isMainCourse())
+			if(((ScheduleObject)parentCW.selectedschedule.get(i)).isLinked() && ((ScheduleObject)parentCW.selectedschedule.get(i)).isMainCourse())
 			{
 
 			for(int j=0;j<parent.schedule.size();j++)
 			{
-			if(((Schedule)parent.schedule.get(j)).getLinkNumber() == ((Schedule)parentCW.selectedschedule.get(i)).getLinkNumber() && !((Schedule)parent.schedule.get(j)).isMainCourse())
+			if(((ScheduleObject)parent.schedule.get(j)).getLinkNumber() == ((ScheduleObject)parentCW.selectedschedule.get(i)).getLinkNumber() && !((ScheduleObject)parent.schedule.get(j)).isMainCourse())
 			{
-			for(int k=0;k<((Schedule)parent.schedule.get(j)).times.size();k++)
+			for(int k=0;k<((ScheduleObject)parent.schedule.get(j)).times.size();k++)
 			{
-			if(((TimeSlot)((Schedule)parent.schedule.get(j)).times.get(k)).timesIntersect(testts))
+			if(((TimeSlot)((ScheduleObject)parent.schedule.get(j)).times.get(k)).timesIntersect(testts))
 			{
 			intersectionCount++;
 			}
@@ -441,25 +441,25 @@ fillcol = fillColorList[intersectionCount - 1];
 		{
   		// Each selected course that equals this schedule's course adds this schedule's hits again,
   		// so duplicates in the selection count twice.
-  		if(((Schedule)parent.schedule.get(i)).course.equals((Course)parentCW.selectedcourses.get(k)))
+  		if(((ScheduleObject)parent.schedule.get(i)).course.equals((Course)parentCW.selectedcourses.get(k)))
 		{
-                   for(int j=0;j<((Schedule)parent.schedule.get(i)).times.size();j++)
+                   for(int j=0;j<((ScheduleObject)parent.schedule.get(i)).times.size();j++)
 			{
-                        if(((TimeSlot)((Schedule)parent.schedule.get(i)).times.get(j)).timesIntersect(testts))
+                        if(((TimeSlot)((ScheduleObject)parent.schedule.get(i)).times.get(j)).timesIntersect(testts))
 		                        {
 		                            intersectionCount++;
 		                        }
 		                    }
 
-			if(((Schedule)parent.schedule.get(i)).isLinked() && ((Schedule)parent.schedule.get(i)).isMainCourse())
+			if(((ScheduleObject)parent.schedule.get(i)).isLinked() && ((ScheduleObject)parent.schedule.get(i)).isMainCourse())
 			{
 			for(int n=0;n<parent.schedule.size();n++)
 			{
-			if(((Schedule)parent.schedule.get(n)).getLinkNumber() == ((Schedule)parent.schedule.get(i)).getLinkNumber() && !((Schedule)parent.schedule.get(n)).isMainCourse())
+			if(((ScheduleObject)parent.schedule.get(n)).getLinkNumber() == ((ScheduleObject)parent.schedule.get(i)).getLinkNumber() && !((ScheduleObject)parent.schedule.get(n)).isMainCourse())
 			{
-			for(int j=0;j<((Schedule)parent.schedule.get(n)).times.size();j++)
+			for(int j=0;j<((ScheduleObject)parent.schedule.get(n)).times.size();j++)
 			{
-			if(((TimeSlot)((Schedule)parent.schedule.get(n)).times.get(j)).timesIntersect(testts))
+			if(((TimeSlot)((ScheduleObject)parent.schedule.get(n)).times.get(j)).timesIntersect(testts))
 			{
 			intersectionCount++;
 			}

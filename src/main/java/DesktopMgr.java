@@ -1,0 +1,16 @@
+import javax.swing.DefaultDesktopManager;
+import javax.swing.JInternalFrame;
+
+/**
+ * The desktop manager of the main window. Each time a frame is iconified its icon is laid in the
+ * next free place along the bottom of the desktop, instead of where it first stood, so that
+ * iconifying the frames again rearranges their icons.
+ */
+public class DesktopMgr extends DefaultDesktopManager
+{
+	public void iconifyFrame(JInternalFrame f)
+	{
+		setWasIcon(f, null);
+		super.iconifyFrame(f);
+	}
+}
