@@ -1073,7 +1073,10 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 							roomindex = k;
 						}
 					}
-					if(roomindex >= 0){
+					if(so.rooms.get(j).isOffice()){
+						sorooms.add(so.rooms.get(j));
+						sotimes.add(so.times.get(j));
+					}else if(roomindex >= 0){
 						sorooms.add(newrooms.get(roomindex));
 						sotimes.add(so.times.get(j));
 					}else{
@@ -3201,7 +3204,7 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 		//Count the number of windows (don't count icons)
 		int count = 0;
         JInternalFrame frame;
-		JInternalFrame[] allframes = desk.getAllFrames();
+		JInternalFrame[] allframes = getOpenFrames();//the windows to tile, icons left out
 		
 		for (int i=0; i<allframes.length; i++)
 		{
@@ -3259,7 +3262,7 @@ private void onWindowTile3(){
 	//Count the number of windows (don't count icons)
 	int count = 0;
     JInternalFrame frame;
-	JInternalFrame[] allframes = desk.getAllFrames();
+	JInternalFrame[] allframes = getOpenFrames();//the windows to tile, icons left out
 	
 	for (int i=0; i<allframes.length; i++)
 	{
@@ -3312,6 +3315,15 @@ private void onWindowTile3(){
 	}
 	onWindowRearrangeIcons();
 }
+	//the frames on the desktop that are not minimised
+	private JInternalFrame[] getOpenFrames(){
+		ArrayList<JInternalFrame> openframes = new ArrayList<JInternalFrame>();
+		for (JInternalFrame f : desk.getAllFrames())
+		{
+			if(!f.isIcon())openframes.add(f);
+		}
+		return openframes.toArray(new JInternalFrame[0]);
+	}
 	private void onWindowRearrangeIcons()
 	{
 		//Count the iconified windows

@@ -105,6 +105,7 @@ public void FacultyListSetup(){
 		// built, just without a clipboard.
 		clipboard = null;
 	}
+	updateCourseAndProfessorList();
 }
 
 /**
@@ -145,8 +146,7 @@ public void UpdateCourseList(){
 }
 
 /**
- * Refreshes the existing panels without rebuilding them. UpdateCourseList and UpdateProfessorList
- * must each have run once first, because CorLst and FacLst are null until then.
+ * Refreshes the existing panels without rebuilding them. The setup builds CorLst and FacLst first.
  */
 public void update(){
 	Component[] coursePanels = CorLst.getComponents();

@@ -669,6 +669,27 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
 
         // Draw the schedule for the current professor
         drawProfSchedule(g2, thisprof, d.width, d.height);
+        setCurrentClassHover();
+    }
+
+    /**
+     * Sets HoverScheduleObjectNum to the first of the shown professor's classes under the
+     * pointer, as RoomSchedulePanel does for a room, or to -1. Columns 1 to 5 are M, T, W, R and F.
+     */
+    private void setCurrentClassHover() {
+        HoverScheduleObjectNum = -1;
+        int col = (int) (mouseX / colwidth);
+        for (int i = 0; i < parent.schedule.size() && thisprof != null && mouseX >= 0 && HoverScheduleObjectNum < 0; i++) {
+            ScheduleObject so = parent.schedule.get(i);
+            for (int j = 0; j < so.times.size() && so.prof.equals(thisprof); j++) {
+                TimeSlot thistime = so.times.get(j);
+                double begintimepos = (thistime.beginTimeHr + thistime.beginTimeMin / 60.0 - mintime) / (maxtime - mintime) * (d.height - gridstart) + gridstart;
+                double endtimepos = (thistime.endTimeHr + thistime.endTimeMin / 60.0 - mintime) / (maxtime - mintime) * (d.height - gridstart) + gridstart;
+                if (mouseY > begintimepos && mouseY < endtimepos && col >= 1 && col <= 5 && thistime.days.indexOf("MTWRF".charAt(col - 1)) >= 0) {
+                    HoverScheduleObjectNum = i;
+                }
+            }
+        }
     }
 
     /**

@@ -625,7 +625,7 @@ public class ReportGenerator extends javax.swing.JFrame
       TimeSlot firstSlot = so.times.get(0);
       for(int j=1;j<so.times.size();j++)
       {
-       if(TimeSlot.less(so.times.get(j), firstSlot))
+       if(TimeSlot.timeLess(so.times.get(j), firstSlot))
        {
         firstSlot = so.times.get(j);
        }
@@ -1114,8 +1114,8 @@ public class ReportGenerator extends javax.swing.JFrame
   
        for(int j=0;j<so.rooms.size();j++)
        {
-        // An entry joins this room's list once for each of its rooms that equals currentRoom.
-        if(currentRoom.equal(so.rooms.get(j)))
+        // An entry joins this room's list once, however many of its meetings are in currentRoom.
+        if(currentRoom.equal(so.rooms.get(j)) && !coursesched.contains(so))
         {
          coursesched.add(so);
         }
@@ -1197,11 +1197,14 @@ public class ReportGenerator extends javax.swing.JFrame
         {
          // Only the times spent in this room go before the course text. Times in other rooms
          // follow in parentheses, each with its room or office.
+         boolean firstroomtime = true;
          for(int j=0;j<temp.times.size();j++)
          {
           if(temp.rooms.get(j).equal(currentRoom))
           {
+           if(!firstroomtime) { ReportString += ", "; }
            ReportString += temp.times.get(j).toDisplayString12HR();
+           firstroomtime = false;
           }
          }
          ReportString += " --- " + temp.toShortStringCourseSection() + " " + profname + " ";
@@ -2688,21 +2691,8 @@ public class ReportGenerator extends javax.swing.JFrame
   private void onGenerateScheduleByProfessor()
   {
    CurrentReportType = 4;
-   // The title compares the raw subtype with exactly 2 and exactly 1 and does not split out the
-   // 100 and 10 flags that the generator decodes. Title and content are therefore chosen
-   // independently; for example, 112 gets the plain title.
-   if(CurrentReportSubType == 2)
-   {
-    if(!parent.ScheduleDescription.trim().equalsIgnoreCase(""))
-    {
-     setTitle(parent.ScheduleDescription + " - Office Hour Schedule");
-    }
-    else
-    {
-     setTitle("Office Hour Schedule");
-    }
-   }
-   else if(CurrentReportSubType == 1)
+   // The title follows the office hour flag (100) that the generator decodes from the subtype.
+   if(CurrentReportSubType >= 100)
    {
     if(!parent.ScheduleDescription.trim().equalsIgnoreCase(""))
     {

@@ -331,9 +331,9 @@ public class RoomScheduleCardOptionsPanel extends JDialog implements MouseListen
 		for(int i=0;i<parent.schedule.size();i++){
 			ScheduleObject so = parent.schedule.get(i);
 			for(int j=0;j<so.rooms.size();j++){
-				// Each room listed by a schedule object has to be in rooms. indexOf matches with
-				// equals, and a room it can't find gives -1, which is not a valid array index.
-				selroombool[rooms.indexOf(so.rooms.get(j))] = true;
+				// indexOf matches with equals; a meeting in a professor's office is in no room of
+				// the list, gives -1 and selects nothing.
+				if(rooms.indexOf(so.rooms.get(j)) >= 0) selroombool[rooms.indexOf(so.rooms.get(j))] = true;
 			}
 		}
 		int count = 0;//count number of rooms
