@@ -10,7 +10,7 @@ public class DesktopMgr extends DefaultDesktopManager
 {
 	public void iconifyFrame(JInternalFrame f)
 	{
-		setWasIcon(f, null);
+		setWasIcon(f, Boolean.FALSE);
 		super.iconifyFrame(f);
 	}
 }

@@ -1,3 +1,4 @@
+import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
 import javax.swing.BoxLayout;
@@ -34,20 +35,23 @@ public class TimeSlotInputPanel extends JPanel
 		DaysLine.add(thursday);
 		DaysLine.add(friday);
 
-		JPanel TimesLine = new JPanel(new GridLayout(2,4));
-		TimesLine.add(new JLabel("  Begin Time:  "));
-		TimesLine.add(BeginTimeHourInput);
-		TimesLine.add(new JLabel(" : "));
-		TimesLine.add(BeginTimeMinuteInput);
-		TimesLine.add(new JLabel("  End Time:  "));
-		TimesLine.add(EndTimeHourInput);
-		TimesLine.add(new JLabel(" : "));
-		TimesLine.add(EndTimeMinuteInput);
+		JPanel BeginTimeLine = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		BeginTimeLine.add(new JLabel("  Begin Time:  "));
+		BeginTimeLine.add(BeginTimeHourInput);
+		BeginTimeLine.add(new JLabel(" : "));
+		BeginTimeLine.add(BeginTimeMinuteInput);
+
+		JPanel EndTimeLine = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		EndTimeLine.add(new JLabel("  End Time:     "));
+		EndTimeLine.add(EndTimeHourInput);
+		EndTimeLine.add(new JLabel(" : "));
+		EndTimeLine.add(EndTimeMinuteInput);
 
 		this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		this.add(DaysLine);
 		this.add(new SmallVertSpace());
-		this.add(TimesLine);
+		this.add(BeginTimeLine);
+		this.add(EndTimeLine);
 	}
 
 	public TimeSlotInputPanel(TimeSlot timeslot)

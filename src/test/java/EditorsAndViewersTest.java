@@ -1,0 +1,144 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JDialog;
+import javax.swing.JList;
+
+import org.junit.jupiter.api.Test;
+
+public class EditorsAndViewersTest extends SwingTestSupport {
+
+	/** Sets the days, given as letters, and the times in the dialog's form, then presses OK. */
+	private static void fill(JDialog d, String days, int bh, int bm, int eh, int em) {
+		TimeSlotInputPanel in = find(d, TimeSlotInputPanel.class);
+		in.monday.setSelected(days.contains("M"));
+		in.tuesday.setSelected(days.contains("T"));
+		in.wednesday.setSelected(days.contains("W"));
+		in.thursday.setSelected(days.contains("R"));
+		in.friday.setSelected(days.contains("F"));
+		in.BeginTimeHourInput.setValue(bh);
+		in.BeginTimeMinuteInput.setValue(bm);
+		in.EndTimeHourInput.setValue(eh);
+		in.EndTimeMinuteInput.setValue(em);
+		click(d, "OK");
+	}
+
+	@Test
+	void standardTimeslotsAreAddedEditedAndDeletedAndNeedADay() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		TimeSlotEditorPanel editor = new TimeSlotEditorPanel(as);
+		String[] errors = new String[1];
+		answer(d -> click(d, "OK"), d -> {
+			errors[0] = d.getTitle();
+			click(d, "OK");
+		}, d -> fill(d, "MW", 11, 0, 11, 50));
+		click(editor, "Input a New Timeslot");
+		assertEquals("Days Error", errors[0]);
+		assertEquals(3, editor.timeslots.size());
+		int row = -1;
+		for (int i = 0; i < 3; i++) if (editor.timeslots.get(i).toDisplayString().equals("MW:  11:00 - 11:50")) row = i;
+		assertTrue(row >= 0);
+		JList list = (JList) field(editor, "TimeSlotDisplay");
+		list.setSelectedIndex(row);
+		boolean[] prefilled = new boolean[1];
+		answer(d -> {
+			TimeSlotInputPanel in = find(d, TimeSlotInputPanel.class);
+			prefilled[0] = in.monday.isSelected() && in.wednesday.isSelected() && !in.friday.isSelected();
+			fill(d, "MW", 11, 0, 12, 15);
+		});
+		click(editor, "Edit Timeslot");
+		assertTrue(prefilled[0]);
+		TimeSlot edited = null;
+		for (TimeSlot t : editor.timeslots) if (t.days.equals("MW") && t.beginTimeHr == 11) edited = t;
+		assertEquals("MW:  11:00 - 12:15", edited.toDisplayString());
+		list.setSelectedIndex(editor.timeslots.indexOf(edited));
+		answer(d -> click(d, "OK"));
+		click(editor, "Delete Timsslot");
+		assertEquals(2, editor.timeslots.size());
+	}
+
+	@Test
+	void professorViewerAddsAndEditsOfficeHours() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		ProfessorWindow viewer = new ProfessorWindow(as);
+		viewer.update();
+		Professor jones = as.faculty.get(0);
+		answer(d -> fill(d, "F", 14, 0, 15, 0));
+		click(viewer, "Input a New Office Hour");
+		OfficeHourObject added = as.officehours.get(1);
+		assertSame(jones, added.prof);
+		assertEquals("F:  14:00 - 15:00", added.time.toDisplayString());
+		((JList) field(viewer, "OfficeHourDisplayList")).setSelectedIndex(0);
+		boolean[] prefilled = new boolean[1];
+		answer(d -> {
+			TimeSlotInputPanel in = find(d, TimeSlotInputPanel.class);
+			prefilled[0] = in.friday.isSelected() && (Integer) in.BeginTimeHourInput.getValue() == 14;
+			fill(d, "TF", 14, 0, 15, 30);
+		});
+		click(viewer, "Edit Office Hour");
+		assertTrue(prefilled[0]);
+		assertEquals("TF:  14:00 - 15:30", added.time.toDisplayString());
+		assertEquals(2, as.officehours.size());
+	}
+
+	@Test
+	void professorGridDoubleClickOpensThePropertiesOfTheClassUnderThePointer() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		ProfessorWindow viewer = new ProfessorWindow(as);
+		viewer.update();
+		ProfessorSchedulePanel grid = (ProfessorSchedulePanel) field(viewer, "RoomTimeDisplay");
+		grid.setSize(600, 400);
+		// Jones meets R 9:00 - 9:50: the R column spans x 400 to 500; the grid runs from 9:00
+		// to 10:15 over y 20 to 400.
+		grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_MOVED, 0, 0, 450, 140, 0, false));
+		grid.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).createGraphics());
+		ScheduleObject[] shown = new ScheduleObject[1];
+		answer(d -> {
+			shown[0] = find(d, CoursePropertiesPanel.class).so;
+			click(d, "Cancel");
+		});
+		grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0, 450, 140, 2, false, MouseEvent.BUTTON1));
+		assertEquals("CS 101-01", shown[0].toShortStringCourseSection());
+	}
+
+	@Test
+	void coursePropertiesMergesAMeetingAtTheSameTimeInTheSameRoom() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		JDialog[] properties = new JDialog[1];
+		answer(d -> {
+			properties[0] = d;
+			click(d, "Input a New Timeslot");
+		}, d -> {
+			RoomAndTimeSlotInputPanel in = find(d, RoomAndTimeSlotInputPanel.class);
+			in.friday.setSelected(true);
+			in.BeginTimeHourInput.setValue(9);
+			in.EndTimeHourInput.setValue(9);
+			in.EndTimeMinuteInput.setValue(50);
+			click(d, "OK");
+			javax.swing.SwingUtilities.invokeLater(() -> click(properties[0], "OK"));
+		});
+		as.EditCourseProperties(as.schedule.get(1));
+		ScheduleObject cs101b = as.schedule.get(1);
+		assertEquals(2, cs101b.times.size());
+		assertEquals("MWF:  9:00 - 9:50", cs101b.times.get(0).toDisplayString());
+		assertEquals(4, cs101b.determineClassStatus());
+	}
+
+	@Test
+	void linkerLinksAMainCourseWithASubsequentOne() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		CourseLinkerWindow linker = new CourseLinkerWindow(as);
+		ScheduleObject main = as.schedule.get(1), lab = as.schedule.get(2);
+		((JList) field(linker, "CourseDisplayLecture")).setSelectedIndex(linker.unlinkedCourseList.indexOf(main));
+		((JList) field(linker, "CourseDisplayLab")).setSelectedIndex(linker.unlinkedCourseList.indexOf(lab));
+		linker.onLinkCourses();
+		assertEquals(2, main.getLinkNumber());
+		assertTrue(main.isMainCourse());
+		assertEquals(2, lab.getLinkNumber());
+		assertTrue(!lab.isMainCourse());
+	}
+}
