@@ -56,4 +56,26 @@ public class ReportGeneratorTest extends SwingTestSupport {
 		assertArrayEquals(new int[] {0, 1}, cards.RoomDisplay.getSelectedIndices());
 		cards.dispose();
 	}
+
+	private static boolean drawsACard(java.awt.print.Printable cards) throws Exception {
+		java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(700, 500, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = page.createGraphics();
+		g.setColor(java.awt.Color.WHITE);
+		g.fillRect(0, 0, 700, 500);
+		assertEquals(java.awt.print.Printable.PAGE_EXISTS, cards.print(g, new java.awt.print.PageFormat(), 0));
+		assertEquals(java.awt.print.Printable.NO_SUCH_PAGE, cards.print(g, new java.awt.print.PageFormat(), 1));
+		for (int x = 0; x < 700; x++) for (int y = 0; y < 500; y++) if ((page.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF) return true;
+		return false;
+	}
+
+	@Test
+	void scheduleCardsDrawOneCardAPage() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		java.util.ArrayList<Professor> smith = new java.util.ArrayList<Professor>();
+		smith.add(as.faculty.get(1));
+		assertTrue(drawsACard(new ScheduleCardPrinter(smith, as)));
+		java.util.ArrayList<Room> room = new java.util.ArrayList<Room>();
+		room.add(as.rooms.get(0));
+		assertTrue(drawsACard(new RoomScheduleCardPrinter(room, as)));
+	}
 }
