@@ -735,7 +735,8 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
 	    if(ProfDisplayList.getModel().getSize()>0)
 	    {
 		    selind=ProfDisplayList.getSelectedIndex();
-		    selectedString=(String)ProfDisplayList.getModel().getElementAt(selind);
+		    if(selind>=0)
+		        selectedString=(String)ProfDisplayList.getModel().getElementAt(selind);
 		}
 		// Rebuilding the list fires selection events, which reload the professor's panels and
 		// office hours.

@@ -1115,7 +1115,9 @@ public class ReportGenerator extends javax.swing.JFrame
        for(int j=0;j<so.rooms.size();j++)
        {
         // An entry joins this room's list once, however many of its meetings are in currentRoom.
-        if(currentRoom.equal(so.rooms.get(j)) && !coursesched.contains(so))
+        // Tentative entries join only when they are included, so a room with no printed row
+        // gets no heading.
+        if(currentRoom.equal(so.rooms.get(j)) && !coursesched.contains(so) && (!so.tentative || includeTentative))
         {
          coursesched.add(so);
         }
@@ -1176,8 +1178,6 @@ public class ReportGenerator extends javax.swing.JFrame
      for(int k=0;k<coursesched.size(); k++)
      {
       ScheduleObject temp = coursesched.get(k);
-       // Tentative filtering applies only per row. The room heading above is printed whenever the
-       // room has any entry, even if every row is then filtered out.
        if(!temp.tentative || includeTentative)
        {
         ReportString += "<TR>";

@@ -206,10 +206,10 @@ public class RoomEditorPanel extends JPanel implements MouseListener
 
 				boolean duproom = false;
 				Room temproom;
-				// Matching ignores case on both parts, and the lookup is against parent.rooms.
-				for (int i=0; i<parent.rooms.size(); i++)
+				// Matching ignores case on both parts, and the lookup is against the working list.
+				for (int i=0; i<rooms.size(); i++)
 				{
-					temproom = parent.rooms.get(i);
+					temproom = rooms.get(i);
 					if (buildcode.equalsIgnoreCase(temproom.buildingcode) && roomnnumb.equalsIgnoreCase(temproom.roomnumber))
 					{
 						duproom = true;

@@ -216,10 +216,10 @@ public class TimeSlotEditorPanel extends JPanel implements MouseListener
 	    			}
 
 	    			boolean dupTimeslot = false;
-	    			// The duplicate check compares against parent.times.
-	    			for (int i=0;i<parent.times.size();i++)
+	    			// The duplicate check compares against the working list, timeslots.
+	    			for (int i=0;i<timeslots.size();i++)
 	    			{
-	    				TimeSlot temptime = parent.times.get(i);
+	    				TimeSlot temptime = timeslots.get(i);
 	    				if (d.equalsIgnoreCase(temptime.days) && bth == temptime.beginTimeHr && btm == temptime.beginTimeMin
 	    					&& eth == temptime.endTimeHr && etm == temptime.endTimeMin)
 	    					dupTimeslot = true;

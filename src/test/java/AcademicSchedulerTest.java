@@ -158,6 +158,20 @@ public class AcademicSchedulerTest extends SwingTestSupport {
 	}
 
 	@Test
+	void rearrangeIconsLeavesNoGapWhereAWindowWasRestored() throws Exception {
+		AcademicScheduler as = withThreeViewers();
+		call(as, "onWindowIconize");
+		JInternalFrame[] frames = as.desk.getAllFrames();
+		int width = frames[0].getDesktopIcon().getWidth();
+		for (JInternalFrame f : frames) if (f.getDesktopIcon().getX() == 0) f.setIcon(false);
+		call(as, "onWindowRearrangeIcons");
+		boolean[] used = new boolean[frames.length - 1];
+		for (JInternalFrame f : frames) if (f.isIcon()) used[f.getDesktopIcon().getX() / width] = true;
+		for (boolean place : used) assertTrue(place);
+		as.dispose();
+	}
+
+	@Test
 	void helpOpensTheHelpPage() throws Exception {
 		AcademicScheduler as = new AcademicScheduler(null);
 		call(as, "onShowHelp");

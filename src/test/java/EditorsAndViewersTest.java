@@ -61,6 +61,56 @@ public class EditorsAndViewersTest extends SwingTestSupport {
 		assertEquals(2, editor.timeslots.size());
 	}
 
+	/** Adds one entry twice with the editor's button; gives the title of the message that the second try shows. */
+	private static String addTwice(java.awt.Container editor, String button, java.util.function.Consumer<JDialog> entry) {
+		String[] error = new String[1];
+		answer(entry, entry, d -> {
+			error[0] = d.getTitle();
+			click(d, "OK");
+		}, d -> click(d, "Cancel"));
+		click(editor, button);
+		click(editor, button);
+		return error[0];
+	}
+
+	@Test
+	void timeslotAndRoomEditorsCheckDuplicatesAgainstTheirOwnList() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		TimeSlotEditorPanel times = new TimeSlotEditorPanel(as);
+		assertEquals("Time Error", addTwice(times, "Input a New Timeslot", d -> fill(d, "TR", 15, 0, 16, 15)));
+		assertEquals(3, times.timeslots.size());
+		JList list = (JList) field(times, "TimeSlotDisplay");
+		list.setSelectedIndex(list.getNextMatch("MWF", 0, javax.swing.text.Position.Bias.Forward));
+		answer(d -> click(d, "OK"), d -> fill(d, "MWF", 9, 0, 9, 50));
+		click(times, "Delete Timsslot");
+		click(times, "Input a New Timeslot");
+		assertEquals(3, times.timeslots.size());
+		RoomEditorPanel rooms = new RoomEditorPanel(as);
+		assertEquals("Room Error", addTwice(rooms, "Input a New Room", d -> {
+			RoomInputPanel in = find(d, RoomInputPanel.class);
+			in.BuildingCode.setText("ENG");
+			in.RoomNumber.setText("200");
+			click(d, "OK");
+		}));
+		assertEquals(3, rooms.rooms.size());
+	}
+
+	@Test
+	void professorViewerRefreshesWithNoProfessorSelected() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		call(as, "SetupStart");
+		as.onNewProfViewer();
+		ProfessorWindow viewer = null;
+		for (javax.swing.JInternalFrame f : as.desk.getAllFrames()) if (f instanceof ProfessorWindow) viewer = (ProfessorWindow) f;
+		JList names = (JList) field(viewer, "ProfDisplayList");
+		names.clearSelection();
+		answer(d -> click(d, "Yes"));
+		call(as, "onClearOfficeHours");
+		assertEquals(0, names.getSelectedIndex());
+		assertTrue(as.getTitle().endsWith("*"), as.getTitle());
+		as.dispose();
+	}
+
 	@Test
 	void professorViewerAddsAndEditsOfficeHours() throws Exception {
 		AcademicScheduler as = sampleScheduler();

@@ -38,6 +38,15 @@ public class ReportGeneratorTest extends SwingTestSupport {
 	}
 
 	@Test
+	void byRoomWithoutTentativeLeavesOutARoomWithOnlyTentativeSections() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		as.schedule.get(0).tentative = true;
+		String text = text(new ReportGenerator(as, 8, 1));
+		assertTrue(text.contains("<b>ENG 101</b>"), text);
+		assertTrue(!text.contains("ENG 102"), text);
+	}
+
+	@Test
 	void byProfessorTitleFollowsTheOfficeHourOption() throws Exception {
 		ReportGenerator plain = new ReportGenerator(sampleScheduler(), 4, 2);
 		assertEquals("Fall - Schedule Sorted by Professor", plain.getTitle());
