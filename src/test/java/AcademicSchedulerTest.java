@@ -139,35 +139,29 @@ public class AcademicSchedulerTest extends SwingTestSupport {
 		as.dispose();
 	}
 
-	@Test
-	void rearrangeIconsLinesTheIconsUpFromTheBottomLeft() throws Exception {
-		AcademicScheduler as = withThreeViewers();
-		call(as, "onWindowIconize");
-		JInternalFrame[] frames = as.desk.getAllFrames();
-		frames[0].getDesktopIcon().setLocation(300, 100);
+	/** Rearranges the icons; the iconified frames must fill the places along the bottom from the left. */
+	private static void assertRearrangedWithNoGap(AcademicScheduler as, JInternalFrame[] frames, int width, int icons) throws Exception {
 		call(as, "onWindowRearrangeIcons");
-		int width = frames[0].getDesktopIcon().getWidth();
-		boolean[] used = new boolean[frames.length];
+		boolean[] used = new boolean[icons];
 		for (JInternalFrame f : frames) {
+			if (!f.isIcon()) continue;
 			Rectangle icon = f.getDesktopIcon().getBounds();
 			assertEquals(600 - icon.height, icon.y, f.getTitle());
 			used[icon.x / width] = true;
 		}
 		for (boolean place : used) assertTrue(place);
-		as.dispose();
 	}
 
 	@Test
-	void rearrangeIconsLeavesNoGapWhereAWindowWasRestored() throws Exception {
+	void rearrangeIconsLinesTheIconsUpFromTheBottomLeft() throws Exception {
 		AcademicScheduler as = withThreeViewers();
 		call(as, "onWindowIconize");
 		JInternalFrame[] frames = as.desk.getAllFrames();
 		int width = frames[0].getDesktopIcon().getWidth();
+		frames[0].getDesktopIcon().setLocation(300, 100);
+		assertRearrangedWithNoGap(as, frames, width, frames.length);
 		for (JInternalFrame f : frames) if (f.getDesktopIcon().getX() == 0) f.setIcon(false);
-		call(as, "onWindowRearrangeIcons");
-		boolean[] used = new boolean[frames.length - 1];
-		for (JInternalFrame f : frames) if (f.isIcon()) used[f.getDesktopIcon().getX() / width] = true;
-		for (boolean place : used) assertTrue(place);
+		assertRearrangedWithNoGap(as, frames, width, frames.length - 1);
 		as.dispose();
 	}
 
