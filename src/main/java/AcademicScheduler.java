@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1546,6 +1547,8 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 			  if (resp == JOptionPane.YES_OPTION) {
 				  onFileSave();
 			  }	
+			  //a dismissed prompt, a cancelled save dialog or a failed save keeps the program open
+			  if (resp == JOptionPane.CLOSED_OPTION || (resp == JOptionPane.YES_OPTION && changemade)) return;
 		}
 		System.exit(0);
 	}
@@ -2580,6 +2583,14 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 	{
 		boolean oktogo = true;
 		int fileversion = 0;
+		//the data in place now, put back if the file fails part way through
+		String oldDescription = ScheduleDescription;
+		ArrayList<Professor> oldfaculty = faculty;
+		ArrayList<Course> oldcourses = courses;
+		ArrayList<TimeSlot> oldtimes = times;
+		ArrayList<Room> oldrooms = rooms;
+		ArrayList<ScheduleObject> oldschedule = schedule;
+		ArrayList<OfficeHourObject> oldofficehours = officehours;
 		
 		try {
 			String InStr = "";
@@ -2872,6 +2883,15 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 
 		}
 		catch (Exception ioex) {
+			ScheduleDescription = oldDescription;
+			faculty = oldfaculty;
+			courses = oldcourses;
+			times = oldtimes;
+			rooms = oldrooms;
+			schedule = oldschedule;
+			officehours = oldofficehours;
+			facultyList.updateCourseAndProfessorList();
+			updateAllChildren();
 			JOptionPane.showMessageDialog(this, "The file could not be opened.", "IO Error" , JOptionPane.WARNING_MESSAGE);				
 		}		
 	}
@@ -2997,11 +3017,13 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 		infoStr += "  ~~~~~  ";
 		
 		//write the data
+		boolean existed = new File(filename).exists();
 		try
 		{		
 			PrintWriter outputfile = new PrintWriter(new FileWriter(filename));
 			outputfile.println(infoStr);
 			outputfile.close();
+			if (outputfile.checkError()) throw new IOException("The file could not be written.");
 			
 			schedulefilename = filename;
 			
@@ -3027,7 +3049,8 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 				schedulefilename = "";
 				schedulefilenamePath = "";
 				updateTitle();
-				f.delete();
+				//only a file that this save created is removed; an existing one is kept
+				if (!existed) f.delete();
 			}
 			catch (Exception e1)
 			{}

@@ -3,8 +3,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
@@ -69,6 +71,50 @@ public class AcademicSchedulerTest extends SwingTestSupport {
 		assertEquals(1, opened.officehours.size());
 		assertEquals("Fall", opened.ScheduleDescription);
 		Files.delete(file.toPath());
+	}
+
+	@Test
+	void aFileThatFailsPartWayLeavesTheOpenScheduleAndItsFileName() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		File good = File.createTempFile("schedule", ".sch"), broken = File.createTempFile("broken", ".sch");
+		call(as, "saveFile", good.getPath());
+		String text = new String(Files.readAllBytes(good.toPath()));
+		Files.write(broken.toPath(), text.replace("Smith ~ Ann", "Brown ~ Cy").replace("~~ 2 ~  ~ false", "~~ two ~  ~ false").getBytes());
+		Object faculty = as.faculty, schedule = as.schedule;
+		answer(d -> click(d, "OK"));
+		call(as, "onFileOpen", broken.getPath());
+		assertSame(faculty, as.faculty);
+		assertSame(schedule, as.schedule);
+		assertEquals(4, as.schedule.size());
+		assertEquals(good.getPath(), field(as, "schedulefilename"));
+		Files.delete(good.toPath());
+		Files.delete(broken.toPath());
+	}
+
+	@Test
+	void aSaveThatFailsKeepsTheChangesUnsavedAndTheExistingFile() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		as.changeMade();
+		File full = new File(Files.createTempDirectory("save").toFile(), "full.sch");
+		Files.createSymbolicLink(full.toPath(), Paths.get("/dev/full"));
+		answer(d -> click(d, "OK"));
+		call(as, "saveFile", full.getPath());
+		assertTrue(as.getTitle().endsWith("*"), as.getTitle());
+		assertTrue(Files.isSymbolicLink(full.toPath()), "the existing file is kept");
+		Files.delete(full.toPath());
+		Files.delete(full.getParentFile().toPath());
+	}
+
+	@Test
+	void closingWithUnsavedChangesStaysOpenWhenThePromptOrTheSaveIsCancelled() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		as.changeMade();
+		answer(d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+		as.windowClosing(null);
+		answer(d -> click(d, "Yes"), d -> click(d, "Cancel"));
+		as.windowClosing(null);
+		assertTrue(as.getTitle().endsWith("*"), as.getTitle());
+		as.dispose();
 	}
 
 	@Test
