@@ -333,6 +333,7 @@ implements MouseListener, MouseMotionListener, DragSourceListener, DragGestureLi
               {
               dtde.acceptDrop(DnDConstants.ACTION_COPY);
               String transferData = (String)tr.getTransferData(DataFlavor.stringFlavor);
+              dtde.dropComplete(false);
               }
             }
           dtde.rejectDrop();

@@ -527,6 +527,7 @@ fillcol = fillColorList[intersectionCount - 1];
 
         BufferedImage OffScreenImage = new BufferedImage(d.width,d.height,BufferedImage.TYPE_INT_ARGB);
 
+	g.dispose();
 	g = OffScreenImage.createGraphics();
 
         g.setPaint(backgroundColor);
@@ -534,11 +535,14 @@ fillcol = fillColorList[intersectionCount - 1];
         BackRect.setRect(0,0,d.width,d.height);
         Area BackRectArea = new Area(BackRect);
         g.fill(BackRectArea);
+        paint(g);
+        g.dispose();
 
 	// The ARGB buffer is drawn onto an opaque RGB image so the result carries no alpha.
 	BufferedImage RetImage = new BufferedImage(d.width,d.height,BufferedImage.TYPE_INT_RGB);
 	Graphics2D g2 = RetImage.createGraphics();
         g2.drawImage(OffScreenImage,0,0,this);
+        g2.dispose();
 
         return  RetImage;
     }

@@ -293,6 +293,7 @@ public class ProfessorDisplayPanel extends JPanel implements MouseListener,Mouse
 							updateCourseList();
 							parent.updateCourseLinkerWindow();
 						}
+						dtde.dropComplete(coursenum >= 0);
 					}
 				}
 				dtde.rejectDrop();

@@ -274,6 +274,7 @@ public class ProfessorScheduleJList extends JList implements DragSourceListener,
 						coursenum = Integer.parseInt(numstr);
 						parent.createScheduledCourse(profnum,coursenum);
 					}
+					dtde.dropComplete(coursenum >= 0);
 				}
 			}
 			dtde.rejectDrop();

@@ -885,7 +885,7 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
     }
 
     /**
-     * The drop is accepted while its string is read, but every path ends by rejecting it. Putting
+     * The drop is accepted while its string is read, but every path ends it as failed. Putting
      * back a dragged class is left to dragDropEnd on the source side.
      */
     public void drop(DropTargetDropEvent dtde) {
@@ -919,6 +919,7 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
                         int mouseX = (int) (dtde.getLocation().getX());
                         int mouseY = (int) (dtde.getLocation().getY());
                     }
+                    dtde.dropComplete(false);
                 }
             }
 
@@ -937,14 +938,15 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
     }
 
     /**
-     * Returns an opaque RGB image the size of the panel, filled with backgroundColor. A zero width
-     * or height makes the BufferedImage constructor throw.
+     * Returns an opaque RGB image the size of the panel, with the schedule painted over
+     * backgroundColor. A zero width or height makes the BufferedImage constructor throw.
      */
     public BufferedImage getBufferedImage() {
         Dimension d = this.getSize();
         BufferedImage DumbImage = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = DumbImage.createGraphics();
         BufferedImage OffScreenImage = new BufferedImage(d.width, d.height, BufferedImage.TYPE_INT_ARGB);
+        g.dispose();
         g = OffScreenImage.createGraphics();
 
         g.setPaint(backgroundColor);
@@ -953,12 +955,15 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
         BackRect.setRect(0, 0, d.width, d.height);
         Area BackRectArea = new Area(BackRect);
         g.fill(BackRectArea);
+        paint(g);
+        g.dispose();
 
         BufferedImage RetImage = new BufferedImage(d.width, d.height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g2 = RetImage.createGraphics();
 
         // Copying the ARGB image into the RGB image drops its alpha channel.
         g2.drawImage(OffScreenImage, 0, 0, this);
+        g2.dispose();
 
         return RetImage;
     }

@@ -83,6 +83,7 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
         setIconifiable(true);
         addInternalFrameListener(this);
         createMenu();
+        setJMenuBar(MainMenu);
         createProfToolBar();
         createOfficeHourToolBar();
         // create a filler panel in center: a schedule calendar

@@ -214,7 +214,7 @@ public class RoomScheduleCardPrinter implements Printable {
 		if(thisroom != null){
 		
 			g2.setBackground(Color.WHITE);
-			g2.clearRect(0,0,width,height);
+			g2.clearRect(xOffset,yOffset,width,height);
 					
 			// Six equal columns: one for time labels, five for days.
 			double colwidth = (width)/6.0;

@@ -1358,6 +1358,7 @@ public class RoomSchedulePanel extends JPanel implements DragSourceListener, Dra
 							dtde.dropComplete(true);
 						}
 					}
+					if (schedulenum < 0 || CurrentTimeslot == null) dtde.dropComplete(false);
 				}
 			}
 			inDrag = false;
@@ -1382,6 +1383,7 @@ public class RoomSchedulePanel extends JPanel implements DragSourceListener, Dra
 
 		BufferedImage OffScreenImage = new BufferedImage(d.width, d.height, //Of ARGB Color model
 			BufferedImage.TYPE_INT_ARGB);
+		g.dispose();
 		g = OffScreenImage.createGraphics();
 		
         g.setPaint(backgroundColor);
@@ -1389,13 +1391,15 @@ public class RoomSchedulePanel extends JPanel implements DragSourceListener, Dra
 		BackRect.setRect(0, 0, d.width, d.height);
 		Area BackRectArea = new Area(BackRect);
         g.fill(BackRectArea);
-		
+		paint(g);
+		g.dispose();
 
 		BufferedImage RetImage = new BufferedImage(d.width, d.height, //Of RGB Color model
 			BufferedImage.TYPE_INT_RGB);
 
 		Graphics2D g2 = RetImage.createGraphics();
 		g2.drawImage(OffScreenImage, 0, 0, this);
+		g2.dispose();
 		return RetImage;
 	}
 

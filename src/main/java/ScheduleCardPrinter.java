@@ -232,7 +232,7 @@ public class ScheduleCardPrinter implements Printable
             {
                 
             g2.setBackground(Color.WHITE);
-            g2.clearRect(0, 0, width, height);
+            g2.clearRect(xOffset, yOffset, width, height);
                 
             //Determines the minimum and maximum times needed
             // so that space can be allocated equally

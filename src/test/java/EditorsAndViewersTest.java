@@ -2,11 +2,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.InvalidDnDOperationException;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.function.Supplier;
 
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
@@ -153,6 +164,82 @@ public class EditorsAndViewersTest extends SwingTestSupport {
 		});
 		grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0, 450, 140, 2, false, MouseEvent.BUTTON1));
 		assertEquals("CS 101-01", shown[0].toShortStringCourseSection());
+	}
+
+	@Test
+	void professorViewerSetsTheInsertModeFromItsMenu() throws Exception {
+		ProfessorWindow viewer = new ProfessorWindow(sampleScheduler());
+		JMenu modes = viewer.getJMenuBar().getMenu(0);
+		click(modes.getPopupMenu(), "Free Positioning TR (3 contact hours)");
+		assertEquals("FPTR3", viewer.getDropMode());
+		assertEquals("Insert Mode:  Free Positioning TR (3 contact hours)", modes.getText());
+	}
+
+	/** The image that the panel exports must hold the pixels that painting the panel gives. */
+	private static void assertExportsWhatItPaints(JPanel panel, Supplier<BufferedImage> export) {
+		panel.setSize(600, 400);
+		BufferedImage shown = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+		panel.paint(shown.createGraphics());
+		BufferedImage exported = export.get();
+		assertTrue(Arrays.equals(shown.getRGB(0, 0, 600, 400, null, 0, 600), exported.getRGB(0, 0, 600, 400, null, 0, 600)), panel.getClass().getName());
+	}
+
+	@Test
+	void scheduleViewersExportTheScheduleThatTheyShow() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		RoomSchedulePanel room = (RoomSchedulePanel) field(new RoomWindow(as), "RoomTimeDisplay");
+		assertExportsWhatItPaints(room, room::getBufferedImage);
+		CourseViewSchedulePanel course = (CourseViewSchedulePanel) field(new CourseViewWindow(as), "CourseTimeDisplay");
+		assertExportsWhatItPaints(course, course::getBufferedImage);
+		ProfessorWindow viewer = new ProfessorWindow(as);
+		viewer.update();
+		ProfessorSchedulePanel professor = (ProfessorSchedulePanel) field(viewer, "RoomTimeDisplay");
+		assertExportsWhatItPaints(professor, professor::getBufferedImage);
+	}
+
+	/** A drop of a text that keeps to the rules of a real drop: no reject once it is accepted, and nothing after it completes. */
+	private static class TextDrop extends DropTargetDropEvent {
+		private final String text;
+		private boolean accepted, done;
+		Boolean completed;
+
+		TextDrop(Component target, String text) {
+			super(target.getDropTarget().getDropTargetContext(), new Point(5, 5), DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY);
+			this.text = text;
+		}
+
+		public Transferable getTransferable() {
+			return new StringSelection(text);
+		}
+
+		public void acceptDrop(int action) {
+			accepted = true;
+		}
+
+		public void rejectDrop() {
+			if (accepted && !done) throw new InvalidDnDOperationException("rejected after it was accepted");
+			dropComplete(false);
+		}
+
+		public void dropComplete(boolean success) {
+			if (!done) completed = success;
+			done = true;
+		}
+	}
+
+	@Test
+	void aCourseDroppedOnAProfessorCardIsAssignedAndTheDropCompletes() throws Exception {
+		AcademicScheduler as = sampleScheduler();
+		FacultyList assignments = (FacultyList) field(as, "facultyList");
+		assignments.updateCourseAndProfessorList();
+		ProfessorDisplayPanel jones = findAll(assignments, ProfessorDisplayPanel.class).get(0);
+		TextDrop drop = new TextDrop(jones, "Course: 1");
+		jones.drop(drop);
+		assertEquals(Boolean.TRUE, drop.completed);
+		assertEquals(5, as.schedule.size());
+		ScheduleObject added = as.schedule.get(4);
+		assertSame(as.faculty.get(0), added.prof);
+		assertSame(as.courses.get(1), added.course);
 	}
 
 	@Test
