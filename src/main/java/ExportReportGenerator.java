@@ -31,19 +31,20 @@ public class ExportReportGenerator {
 		//1 = short designation, 2 = last name, 3 = short name, 4 = formal name (0 is treated as 1)
 		String separator = " , ";
 		int nameStyle = 0;
-		// This rewrites the field, so a second call on the same instance sees the sub type without
-		// the +100 and uses commas. For example, 113 gives tabs, tentative courses and name style
-		// 3, while 4 gives commas, no tentative courses and name style 4.
-		if (CurrentReportSubType>=100){
-			CurrentReportSubType = CurrentReportSubType-100;
+		// A local copy is decoded, so every call on the same instance gives the same report. For
+		// example, 113 gives tabs, tentative courses and name style 3, while 4 gives commas, no
+		// tentative courses and name style 4.
+		int subType = CurrentReportSubType;
+		if (subType>=100){
+			subType = subType-100;
 			separator = " \t ";
 		}
-		if (CurrentReportSubType>=10){
+		if (subType>=10){
 			includeTentative = true;
-			nameStyle = CurrentReportSubType - 10;
+			nameStyle = subType - 10;
 		}
 		else{
-			nameStyle = CurrentReportSubType; 
+			nameStyle = subType; 
 		}
 		if (nameStyle == 0){
 			nameStyle = 1;

@@ -299,7 +299,7 @@ public class Professor implements Cloneable {
 		if(!middlename.trim().equals(""))
 			retstr = retstr +  middlename + " ";
 		if(!suffix.trim().equals(""))
-			retstr = retstr + ", " + suffix ;
+			retstr = retstr.trim() + ", " + suffix ;
 		return retstr.trim();
 	}
 	

@@ -2866,7 +2866,8 @@ public class ReportGenerator extends javax.swing.JFrame
    }
    catch(Exception e)
    {
-    // Suppress exception error
+    printPane.setText("");
+    JOptionPane.showMessageDialog(this, "The report could not be printed.", "Print Error", JOptionPane.WARNING_MESSAGE);
    }
 
   }

@@ -206,19 +206,18 @@ public class RoomEditorPanel extends JPanel implements MouseListener
 
 				boolean duproom = false;
 				Room temproom;
-				// Matching ignores case on both parts, and the lookup is against the working list.
+				// Matching ignores case on both parts, and the lookup is against the working list. An
+				// edited room (at pos) is not matched against its own entry.
 				for (int i=0; i<rooms.size(); i++)
 				{
 					temproom = rooms.get(i);
-					if (buildcode.equalsIgnoreCase(temproom.buildingcode) && roomnnumb.equalsIgnoreCase(temproom.roomnumber))
+					if (i != pos && buildcode.equalsIgnoreCase(temproom.buildingcode) && roomnnumb.equalsIgnoreCase(temproom.roomnumber))
 					{
 						duproom = true;
 						break;
 					}
 				}
-				// Duplicates are rejected only for new rooms. An edited room would otherwise
-				// always match its own entry.
-				if (!errorFound && duproom && newroom)
+				if (!errorFound && duproom)
 				{
 					JOptionPane.showMessageDialog(this, "This room is already in the room database.", "Room Error", JOptionPane.WARNING_MESSAGE);
 					errorFound = true;
