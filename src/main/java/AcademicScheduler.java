@@ -2970,6 +2970,7 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 	    			PrintWriter outputfile = new PrintWriter(new FileWriter(filename));
 	    			outputfile.println(contents);
 	    			outputfile.close();
+	    			if (outputfile.checkError()) throw new IOException("The file could not be written.");
 	    		}
 	    		catch (Exception e)
 	    		{

@@ -2991,6 +2991,7 @@ public class ReportGenerator extends javax.swing.JFrame
     // followed by a line separator from println.
     outputfile.println(html.getText());
     outputfile.close();
+    if(outputfile.checkError()) { throw new java.io.IOException("The file could not be written."); }
    }
    catch(Exception e)
    {

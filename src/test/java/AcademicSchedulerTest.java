@@ -95,13 +95,33 @@ public class AcademicSchedulerTest extends SwingTestSupport {
 	void aSaveThatFailsKeepsTheChangesUnsavedAndTheExistingFile() throws Exception {
 		AcademicScheduler as = sampleScheduler();
 		as.changeMade();
-		File full = new File(Files.createTempDirectory("save").toFile(), "full.sch");
+		File full = new File(Files.createTempDirectory("save").toFile(), "full.txt");
 		Files.createSymbolicLink(full.toPath(), Paths.get("/dev/full"));
 		answer(d -> click(d, "OK"));
 		call(as, "saveFile", full.getPath());
 		assertTrue(as.getTitle().endsWith("*"), as.getTitle());
 		assertTrue(Files.isSymbolicLink(full.toPath()), "the existing file is kept");
-		Files.delete(full.toPath());
+		String[] error = new String[1];
+		answer(d -> {
+			JFileChooser fc = find(d, JFileChooser.class);
+			fc.setSelectedFile(full);
+			fc.approveSelection();
+		}, d -> click(d, "Yes"), d -> {
+			error[0] = d.getTitle();
+			click(d, "OK");
+		});
+		call(as, "SaveTextFile", "CS 101");
+		assertEquals("IO Error", error[0], "a failed export");
+		error[0] = null;
+		ReportGenerator report = new ReportGenerator(as, 3, 0);
+		answer(d -> {
+			error[0] = d.getTitle();
+			click(d, "OK");
+		});
+		call(report, "saveFile", full.getPath());
+		report.dispose();
+		assertEquals("IO Error", error[0], "a failed report save");
+		Files.deleteIfExists(full.toPath());
 		Files.delete(full.getParentFile().toPath());
 	}
 
