@@ -238,7 +238,7 @@ public class CourseViewSchedulePanel extends JPanel
 
             for(int i=0;i<parent.times.size();i++)
             {
-                TimeSlot thistime = (TimeSlot)parent.times.get(i);
+                TimeSlot thistime = parent.times.get(i);
                 // Hours and minutes become fractional hours, so 9:30 becomes 9.5.
                 double begintime = (double)thistime.beginTimeHr + (double)thistime.beginTimeMin/60.0;
                 double endtime = (double)thistime.endTimeHr + (double)thistime.endTimeMin/60.0;
@@ -254,7 +254,7 @@ public class CourseViewSchedulePanel extends JPanel
 
             for(int i=0;i<parent.times.size();i++)
             {
-                TimeSlot thistime = (TimeSlot)parent.times.get(i);
+                TimeSlot thistime = parent.times.get(i);
                 double begintime = (double)thistime.beginTimeHr + (double)thistime.beginTimeMin/60.0;
                 double endtime = (double)thistime.endTimeHr + (double)thistime.endTimeMin/60.0;
                 // Maps hours linearly onto the area below the header. Example: range 8 to 17,
@@ -300,7 +300,7 @@ public class CourseViewSchedulePanel extends JPanel
                     line = new Line2D.Double(0,begintimepos,colwidth,begintimepos);
                     g2.draw(line);
                     // Hours after 12 are shown in 12-hour form with no am/pm, so 13 shows as 1:00.
-                    int t = (int)i;
+                    int t = i;
                     if(t > 12)
                     {
                         t -= 12;
@@ -317,7 +317,7 @@ public class CourseViewSchedulePanel extends JPanel
 
             for(int i=0;i<parent.times.size();i++)
             {
-                TimeSlot tempts = (TimeSlot)parent.times.get(i);
+                TimeSlot tempts = parent.times.get(i);
                 int b = tempts.beginTimeHr*60 + tempts.beginTimeMin;
                 int e = tempts.endTimeHr*60 + tempts.endTimeMin;
                 if(b < beginmin) beginmin = b;
@@ -357,9 +357,9 @@ public class CourseViewSchedulePanel extends JPanel
                     int intersectionCount = 0;
                     for(int i=0;i<parentCW.selectedschedule.size();i++)
                     {
-                   for(int j=0;j<((ScheduleObject)parentCW.selectedschedule.get(i)).times.size();j++)
+                   for(int j=0;j<parentCW.selectedschedule.get(i).times.size();j++)
 		    {
-                        if(((TimeSlot)((ScheduleObject)parentCW.selectedschedule.get(i)).times.get(j)).timesIntersect(testts))
+                        if(parentCW.selectedschedule.get(i).times.get(j).timesIntersect(testts))
                         {
                             intersectionCount++;
                         }
@@ -367,16 +367,16 @@ public class CourseViewSchedulePanel extends JPanel
 
 			// A linked main course also counts the time slots of every non-main schedule with the
 			// same link number, so its companion sections shade too.
-			if(((ScheduleObject)parentCW.selectedschedule.get(i)).isLinked() && ((ScheduleObject)parentCW.selectedschedule.get(i)).isMainCourse())
+			if(parentCW.selectedschedule.get(i).isLinked() && parentCW.selectedschedule.get(i).isMainCourse())
 			{
 
 			for(int j=0;j<parent.schedule.size();j++)
 			{
-			if(((ScheduleObject)parent.schedule.get(j)).getLinkNumber() == ((ScheduleObject)parentCW.selectedschedule.get(i)).getLinkNumber() && !((ScheduleObject)parent.schedule.get(j)).isMainCourse())
+			if(parent.schedule.get(j).getLinkNumber() == parentCW.selectedschedule.get(i).getLinkNumber() && !parent.schedule.get(j).isMainCourse())
 			{
-			for(int k=0;k<((ScheduleObject)parent.schedule.get(j)).times.size();k++)
+			for(int k=0;k<parent.schedule.get(j).times.size();k++)
 			{
-			if(((TimeSlot)((ScheduleObject)parent.schedule.get(j)).times.get(k)).timesIntersect(testts))
+			if(parent.schedule.get(j).times.get(k).timesIntersect(testts))
 			{
 			intersectionCount++;
 			}
@@ -441,25 +441,25 @@ fillcol = fillColorList[intersectionCount - 1];
 		{
   		// Each selected course that equals this schedule's course adds this schedule's hits again,
   		// so duplicates in the selection count twice.
-  		if(((ScheduleObject)parent.schedule.get(i)).course.equals((Course)parentCW.selectedcourses.get(k)))
+  		if(parent.schedule.get(i).course.equals(parentCW.selectedcourses.get(k)))
 		{
-                   for(int j=0;j<((ScheduleObject)parent.schedule.get(i)).times.size();j++)
+                   for(int j=0;j<parent.schedule.get(i).times.size();j++)
 			{
-                        if(((TimeSlot)((ScheduleObject)parent.schedule.get(i)).times.get(j)).timesIntersect(testts))
+                        if(parent.schedule.get(i).times.get(j).timesIntersect(testts))
 		                        {
 		                            intersectionCount++;
 		                        }
 		                    }
 
-			if(((ScheduleObject)parent.schedule.get(i)).isLinked() && ((ScheduleObject)parent.schedule.get(i)).isMainCourse())
+			if(parent.schedule.get(i).isLinked() && parent.schedule.get(i).isMainCourse())
 			{
 			for(int n=0;n<parent.schedule.size();n++)
 			{
-			if(((ScheduleObject)parent.schedule.get(n)).getLinkNumber() == ((ScheduleObject)parent.schedule.get(i)).getLinkNumber() && !((ScheduleObject)parent.schedule.get(n)).isMainCourse())
+			if(parent.schedule.get(n).getLinkNumber() == parent.schedule.get(i).getLinkNumber() && !parent.schedule.get(n).isMainCourse())
 			{
-			for(int j=0;j<((ScheduleObject)parent.schedule.get(n)).times.size();j++)
+			for(int j=0;j<parent.schedule.get(n).times.size();j++)
 			{
-			if(((TimeSlot)((ScheduleObject)parent.schedule.get(n)).times.get(j)).timesIntersect(testts))
+			if(parent.schedule.get(n).times.get(j).timesIntersect(testts))
 			{
 			intersectionCount++;
 			}

@@ -53,11 +53,11 @@ public class ExportReportGenerator {
 		// in the schedule.
 		ArrayList<Course> coursesInSchedule = new ArrayList<Course>();
 		for(int i=0;i<parent.schedule.size();i++){
-			ScheduleObject so = (ScheduleObject)parent.schedule.get(i);
+			ScheduleObject so = parent.schedule.get(i);
 			Course thisCourse = so.course;
 			boolean found = false;
 			for (int j =0; j<coursesInSchedule.size();j++){
-				if (thisCourse.equals((Course)coursesInSchedule.get(j))){
+				if (thisCourse.equals(coursesInSchedule.get(j))){
 					found = true;
 				}
 			}

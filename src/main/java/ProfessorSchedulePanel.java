@@ -764,8 +764,8 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
      * Every mouse move stores the position and schedules a repaint.
      */
     public void mouseMoved(MouseEvent e) {
-        mouseX = (int) e.getX();
-        mouseY = (int) e.getY();
+        mouseX = e.getX();
+        mouseY = e.getY();
 
         updateImage();
 

@@ -144,7 +144,7 @@ public class ProfessorScheduleSummaryList extends JList implements DragSourceLis
                 // Tentative rules. An unlinked course simply toggles. A main course toggles and
                 // pushes its new value to every linked course sharing its link number. A linked
                 // non-main course may only toggle while its main course is active.
-                ScheduleObject so = (ScheduleObject) parentpanel.schedule.get(getSelectedIndex());
+                ScheduleObject so = parentpanel.schedule.get(getSelectedIndex());
                 if (!so.isLinked()) {
                     so.tentative = !so.tentative;
                 } else if (so.isMainCourse()) {
@@ -271,14 +271,14 @@ public class ProfessorScheduleSummaryList extends JList implements DragSourceLis
 
                 // The subtitle item is shown only for courses that have a subtitle.
                 EditSubtitleMenuItem.setVisible(
-                        ((ScheduleObject) parentpanel.schedule.get(
-                        this.getSelectedIndex())).course.hasSubtitle);
+                        parentpanel.schedule.get(
+                        this.getSelectedIndex()).course.hasSubtitle);
 
                 // The menu items are reused across clicks, so their state is reset every time
                 // before the checks below.
                 TentativeMenuItem.setEnabled(true);
 
-                ScheduleObject so = (ScheduleObject) parentpanel.schedule.get(
+                ScheduleObject so = parentpanel.schedule.get(
                         this.getSelectedIndex());
                 if (so.tentative) {
                     // The label names the action a click will take, which is the opposite of the

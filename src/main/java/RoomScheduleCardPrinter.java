@@ -531,7 +531,7 @@ public class RoomScheduleCardPrinter implements Printable {
 		            );
 			
 			g2.drawString(parent.ScheduleDescription, 
-					(int)(width - g2.getFontMetrics().stringWidth(parent.ScheduleDescription)) - nameoffset + xOffset, 
+					(width - g2.getFontMetrics().stringWidth(parent.ScheduleDescription)) - nameoffset + xOffset, 
 		            (int)(1.125*g2.getFontMetrics().getHeight() + yOffset)
 		            );			
 						

@@ -1343,7 +1343,7 @@ public class RoomSchedulePanel extends JPanel implements DragSourceListener, Dra
 					// dropped. After the move it has exactly one room and time: this room at
 					// CurrentTimeslot.
 					if (cs.startsWith("Timeslot:")) {
-						String numstr = (String)cs.substring(9).trim();
+						String numstr = cs.substring(9).trim();
 						schedulenum = Integer.parseInt(numstr);
 						int mouseX = (int)dtde.getLocation().getX();  
 						int mouseY = (int)dtde.getLocation().getY();
