@@ -103,7 +103,6 @@ public class AcademicScheduler extends JFrame implements WindowListener {
 		facultyList = new FacultyList(this);//Creates the list of faculty
 		updateTitle();
 		
-		new JPanel();
 		this.addWindowListener(this);
 
 		Office = new Room();
@@ -3736,7 +3735,7 @@ private void onWindowTile3(){
 		if(catchallexceptions)
 			Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(prog));
 	  	
-	  	prog.setDefaultCloseOperation(0);
+	  	prog.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 	  	// Size and position the window relative to the screen
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         int screenWidth  = (int)(0.9*screen.width );

@@ -17,8 +17,8 @@ public class DefaultExceptionHandler
 			"Would you like to see a detailed description of the error?";
 		int ans = JOptionPane.showConfirmDialog(parent, message, "Exception (Runtime Error) Occurred", JOptionPane.YES_NO_OPTION,
 				JOptionPane.ERROR_MESSAGE);
-		// 0 is YES_OPTION; choosing No or closing the dialog skips the stack trace.
-		if (ans == 0)
+		// Choosing No or closing the dialog skips the stack trace.
+		if (ans == JOptionPane.YES_OPTION)
 		{
 			PrintStackTrace.message(parent, e);
 		}

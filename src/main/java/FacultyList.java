@@ -196,37 +196,37 @@ public void mouseReleased(MouseEvent e) {
 }
 
 @Override
-public void internalFrameActivated(InternalFrameEvent arg0) {
+public void internalFrameActivated(InternalFrameEvent e) {
 	
 }
 
 @Override
-public void internalFrameClosed(InternalFrameEvent arg0) {
+public void internalFrameClosed(InternalFrameEvent e) {
 	
 }
 
 @Override
-public void internalFrameClosing(InternalFrameEvent arg0) {
+public void internalFrameClosing(InternalFrameEvent e) {
 	
 }
 
 @Override
-public void internalFrameDeactivated(InternalFrameEvent arg0) {
+public void internalFrameDeactivated(InternalFrameEvent e) {
 	
 }
 
 @Override
-public void internalFrameDeiconified(InternalFrameEvent arg0) {
+public void internalFrameDeiconified(InternalFrameEvent e) {
 	
 }
 
 @Override
-public void internalFrameIconified(InternalFrameEvent arg0) {
+public void internalFrameIconified(InternalFrameEvent e) {
 	
 }
 
 @Override
-public void internalFrameOpened(InternalFrameEvent arg0) {
+public void internalFrameOpened(InternalFrameEvent e) {
 	
 }
 }
