@@ -521,14 +521,9 @@ fillcol = fillColorList[intersectionCount - 1];
     {
         Dimension d = getSize();
 
-        BufferedImage DumbImage = new BufferedImage(10,10,BufferedImage.TYPE_INT_ARGB);
-
-        Graphics2D g = DumbImage.createGraphics();
-
         BufferedImage OffScreenImage = new BufferedImage(d.width,d.height,BufferedImage.TYPE_INT_ARGB);
 
-	g.dispose();
-	g = OffScreenImage.createGraphics();
+	Graphics2D g = OffScreenImage.createGraphics();
 
         g.setPaint(backgroundColor);
         Rectangle2D BackRect =new Rectangle2D.Double();

@@ -943,11 +943,8 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
      */
     public BufferedImage getBufferedImage() {
         Dimension d = this.getSize();
-        BufferedImage DumbImage = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = DumbImage.createGraphics();
         BufferedImage OffScreenImage = new BufferedImage(d.width, d.height, BufferedImage.TYPE_INT_ARGB);
-        g.dispose();
-        g = OffScreenImage.createGraphics();
+        Graphics2D g = OffScreenImage.createGraphics();
 
         g.setPaint(backgroundColor);
 

@@ -1376,15 +1376,9 @@ public class RoomSchedulePanel extends JPanel implements DragSourceListener, Dra
 
 	public BufferedImage getBufferedImage() {
 		Dimension d = getSize();
-		BufferedImage DumbImage = new BufferedImage(10, 10, //Of ARGB Color model
-			BufferedImage.TYPE_INT_ARGB);
-
-		Graphics2D g = DumbImage.createGraphics();
-
 		BufferedImage OffScreenImage = new BufferedImage(d.width, d.height, //Of ARGB Color model
 			BufferedImage.TYPE_INT_ARGB);
-		g.dispose();
-		g = OffScreenImage.createGraphics();
+		Graphics2D g = OffScreenImage.createGraphics();
 		
         g.setPaint(backgroundColor);
 		Rectangle2D BackRect = new Rectangle2D.Double();
