@@ -126,7 +126,6 @@ public class RoomWindow extends JInternalFrame implements InternalFrameListener,
         // then left null, so any use of it must check for null first.
         try
         {
-            getToolkit();
             Toolkit toolkit = Toolkit.getDefaultToolkit();
             clipboard = toolkit.getSystemClipboard();
         } catch (HeadlessException hex)
@@ -432,7 +431,7 @@ public class RoomWindow extends JInternalFrame implements InternalFrameListener,
     private void updateTitleBar(String des)
     {
         // For example, des "101" gives the title "Room Viewer:   101".
-        setTitle(new StringBuilder("Room Viewer:   ").append(des).toString());
+        setTitle("Room Viewer:   " + des);
     }
 
     /**
@@ -498,10 +497,10 @@ public class RoomWindow extends JInternalFrame implements InternalFrameListener,
                 String roomDes = thisroom.toDisplayString();
                 // For example, a room with capacity 30 that is a lab gives "<display text> ---
                 // Capacity: 30 --- Lab".
-                roomDes = new StringBuilder(String.valueOf(roomDes)).append(" --- Capacity: ").append(thisroom.roomcap).toString();
+                roomDes = roomDes + " --- Capacity: " + thisroom.roomcap;
                 if (thisroom.lab)
                 {
-                    roomDes = new StringBuilder(String.valueOf(roomDes)).append(" --- Lab").toString();
+                    roomDes = roomDes + " --- Lab";
                 }
 
                 updateTitleBar(roomDes);
