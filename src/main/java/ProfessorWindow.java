@@ -48,7 +48,7 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
     private ProfessorWindow thisframe=this;
     private AcademicScheduler parent=null;
     private ProfessorCourseSummaryPanel ProfDisplay=null;
-    private ProfessorSchedulePanel RoomTimeDisplay=null;
+    private ProfessorSchedulePanel ProfTimeDisplay=null;
     private JMenuBar MainMenu;
     private JList ProfDisplayList;
     private DefaultListModel ProfModel;
@@ -87,7 +87,7 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
         createProfToolBar();
         createOfficeHourToolBar();
         // create a filler panel in center: a schedule calendar
-        RoomTimeDisplay=new ProfessorSchedulePanel(parent, thisframe);
+        ProfTimeDisplay=new ProfessorSchedulePanel(parent, thisframe);
         // create prof name-list components
         ProfModel = new DefaultListModel();
         ProfDisplayList = new JList(ProfModel);
@@ -107,19 +107,19 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
         // frame and into this panel.
         ProfListSide.add(ProfScrollPane,BorderLayout.CENTER);
 
-        // create panel for room time display: with a border
-        JPanel RoomTimeDisplayPanel=new JPanel();
-        RoomTimeDisplayPanel.setBorder(BorderFactory.createLineBorder(Color.black));
-        RoomTimeDisplayPanel.setLayout(new BorderLayout());
-        RoomTimeDisplayPanel.add(RoomTimeDisplay,BorderLayout.CENTER);
-        // create panel for room display
-        JPanel RoomTimeSide = new JPanel();
-        RoomTimeSide.setLayout(new BorderLayout());
-        RoomTimeSide.add(RoomTimeDisplayPanel,BorderLayout.CENTER);
-        // draw a split pane with rooms on the left and prof names on the right
+        // create panel for professor time display: with a border
+        JPanel ProfTimeDisplayPanel=new JPanel();
+        ProfTimeDisplayPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+        ProfTimeDisplayPanel.setLayout(new BorderLayout());
+        ProfTimeDisplayPanel.add(ProfTimeDisplay,BorderLayout.CENTER);
+        // create panel for professor time display side
+        JPanel ProfTimeSide = new JPanel();
+        ProfTimeSide.setLayout(new BorderLayout());
+        ProfTimeSide.add(ProfTimeDisplayPanel,BorderLayout.CENTER);
+        // draw a split pane with the schedule on the left and prof names on the right
         JSplitPane wholePane= new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
         wholePane.setRightComponent(ProfListSide);
-        wholePane.setLeftComponent(RoomTimeSide);
+        wholePane.setLeftComponent(ProfTimeSide);
         // Divider is placed at 500 pixels, which gives the schedule most of the width.
         wholePane.setDividerLocation(500);
         // create panel for office hour table: with border and toolbar around top
@@ -183,7 +183,6 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
         // In a headless environment there is no system clipboard, and clipboard stays null.
         try
         {
-            getToolkit();
 				Toolkit toolkit = Toolkit.getDefaultToolkit();
             clipboard = toolkit.getSystemClipboard();
         }
@@ -718,7 +717,7 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
 		OfficeHoursTotalLabel.setText(""+totalHoursDec);
 		
         // The schedule image also draws office hours, so it is redrawn after they change.
-        RoomTimeDisplay.updateImage();
+        ProfTimeDisplay.updateImage();
     }
     
 	private void updateTitleBar(String des)
@@ -759,9 +758,9 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
 	    {
 	        // With no faculty, no professor is shown at all.
 	        thisprof=null;
-	        RoomTimeDisplay.setProf(null);		        
+	        ProfTimeDisplay.setProf(null);		        
 	    }
-		RoomTimeDisplay.updateImage();
+		ProfTimeDisplay.updateImage();
 	}		
 	
 	public void valueChanged(ListSelectionEvent e)
@@ -780,14 +779,14 @@ public class ProfessorWindow extends JInternalFrame implements InternalFrameList
 	            String profDes = thisprof.toFormalNameString();
 	            ProfScheduleAndOfficeHours.setVisible(true);
 	            updateTitleBar(profDes);
-                RoomTimeDisplay.setProf(thisprof);	
+                ProfTimeDisplay.setProf(thisprof);	
                 ProfDisplay.setProfessor(thisprof);
                 updateOfficeHours();
             }
             else
             {
                 thisprof=null;
-                RoomTimeDisplay.setProf(null);
+                ProfTimeDisplay.setProf(null);
                 ProfDisplay.setProfessor(null);
                 updateTitleBar("");
                 ProfScheduleAndOfficeHours.setVisible(false);

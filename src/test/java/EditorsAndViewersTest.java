@@ -151,7 +151,7 @@ public class EditorsAndViewersTest extends SwingTestSupport {
 		AcademicScheduler as = sampleScheduler();
 		ProfessorWindow viewer = new ProfessorWindow(as);
 		viewer.update();
-		ProfessorSchedulePanel grid = (ProfessorSchedulePanel) field(viewer, "RoomTimeDisplay");
+		ProfessorSchedulePanel grid = (ProfessorSchedulePanel) field(viewer, "ProfTimeDisplay");
 		grid.setSize(600, 400);
 		// Jones meets R 9:00 - 9:50: the R column spans x 400 to 500; the grid runs from 9:00
 		// to 10:15 over y 20 to 400.
@@ -193,7 +193,7 @@ public class EditorsAndViewersTest extends SwingTestSupport {
 		assertExportsWhatItPaints(course, course::getBufferedImage);
 		ProfessorWindow viewer = new ProfessorWindow(as);
 		viewer.update();
-		ProfessorSchedulePanel professor = (ProfessorSchedulePanel) field(viewer, "RoomTimeDisplay");
+		ProfessorSchedulePanel professor = (ProfessorSchedulePanel) field(viewer, "ProfTimeDisplay");
 		assertExportsWhatItPaints(professor, professor::getBufferedImage);
 	}
 
