@@ -143,9 +143,8 @@ public class CourseLinkerWindow extends JInternalFrame implements
         {
             // In a headless environment getting the system clipboard throws HeadlessException,
             // leaving clipboard null.
-            getToolkit();
-            Toolkit toolkit1 = Toolkit.getDefaultToolkit();
-            clipboard = toolkit1.getSystemClipboard();
+            Toolkit toolkit = Toolkit.getDefaultToolkit();
+            clipboard = toolkit.getSystemClipboard();
         }
         catch(HeadlessException hex)
         {

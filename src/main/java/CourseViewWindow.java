@@ -157,9 +157,8 @@ public class CourseViewWindow
 		
 		try
 		{
-			this.getToolkit();
-			Toolkit toolkit1 = Toolkit.getDefaultToolkit();
-			clipboard = toolkit1.getSystemClipboard();
+			Toolkit toolkit = Toolkit.getDefaultToolkit();
+			clipboard = toolkit.getSystemClipboard();
 		}
 		catch (HeadlessException hex)
 		{

@@ -97,7 +97,6 @@ public void FacultyListSetup(){
 	
 	// Deal with clipboard access.
 	try {
-		getToolkit();
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		clipboard = toolkit.getSystemClipboard();
 	} catch (HeadlessException hex) {

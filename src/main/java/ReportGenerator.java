@@ -157,7 +157,6 @@ public class ReportGenerator extends javax.swing.JFrame
   // null.
   try
   {
-  getToolkit(); 
   java.awt.Toolkit toolkit = java.awt.Toolkit.getDefaultToolkit();
   clipboard = toolkit.getSystemClipboard();
   }
