@@ -41,7 +41,7 @@ public class CourseViewWindow
 	
 	public ClassLoader cl = getClass().getClassLoader();
 	
-	private JToolBar RoomTools;
+	private JToolBar CourseTools;
 	
 	private CourseViewWindow thisframe = this;
 	private AcademicScheduler parent = null;
@@ -106,7 +106,7 @@ public class CourseViewWindow
 		addInternalFrameListener(this);
 		
 		createMenu();
-		createRoomToolBar();
+		createCourseToolBar();
 		
 		CourseTimeDisplay = new CourseViewSchedulePanel(parent, thisframe);
 		
@@ -117,34 +117,34 @@ public class CourseViewWindow
 		JScrollPane CourseScrollPane = new JScrollPane(CourseDisplayList);
 		CourseScrollPane.setPreferredSize(new Dimension(300, 300));
 		
-		// The scroll pane is added here and again to RoomListSide below; a Swing component has one
+		// The scroll pane is added here and again to CourseListSide below; a Swing component has one
 		// parent, so the later add moves it into the split pane.
 		setLayout(new BorderLayout());
 		add(CourseScrollPane, BorderLayout.CENTER);
 		
 		setupCourseList();
 		
-		// Lay out Room List
-		JPanel RoomListSide = new JPanel();
-		RoomListSide.setLayout(new BorderLayout());
-		RoomListSide.add(RoomTools, BorderLayout.NORTH);
-		RoomListSide.add(CourseScrollPane, BorderLayout.CENTER);
+		// Lay out Course List
+		JPanel CourseListSide = new JPanel();
+		CourseListSide.setLayout(new BorderLayout());
+		CourseListSide.add(CourseTools, BorderLayout.NORTH);
+		CourseListSide.add(CourseScrollPane, BorderLayout.CENTER);
 		
-		// Lay out Room Time Display
-		JPanel RoomTimeDisplayPanel = new JPanel();
-		RoomTimeDisplayPanel.setBorder(BorderFactory.createLineBorder(Color.black));
-		RoomTimeDisplayPanel.setLayout(new BorderLayout());
-		RoomTimeDisplayPanel.add(CourseTimeDisplay, BorderLayout.CENTER);
-		JPanel RoomTimeSide = new JPanel();
-		RoomTimeSide.setLayout(new BorderLayout());
-		RoomTimeSide.add(RoomTimeDisplayPanel, BorderLayout.CENTER);
+		// Lay out Course Time Display
+		JPanel CourseTimeDisplayPanel = new JPanel();
+		CourseTimeDisplayPanel.setBorder(BorderFactory.createLineBorder(Color.black));
+		CourseTimeDisplayPanel.setLayout(new BorderLayout());
+		CourseTimeDisplayPanel.add(CourseTimeDisplay, BorderLayout.CENTER);
+		JPanel CourseTimeSide = new JPanel();
+		CourseTimeSide.setLayout(new BorderLayout());
+		CourseTimeSide.add(CourseTimeDisplayPanel, BorderLayout.CENTER);
 		
-		// Display Room List & Time Display
+		// Display Course List & Time Display
 		JSplitPane wholePane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 		// The list sits on the right and the schedule on the left, with the divider 500 pixels
 		// from the left edge.
-		wholePane.setRightComponent(RoomListSide);
-		wholePane.setLeftComponent(RoomTimeSide);
+		wholePane.setRightComponent(CourseListSide);
+		wholePane.setLeftComponent(CourseTimeSide);
 		wholePane.setDividerLocation(500);
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(wholePane, BorderLayout.CENTER);
@@ -364,11 +364,11 @@ public class CourseViewWindow
 		over_Six.setIcon(new ImageIcon(cl.getResource("images/empty.gif")));
 	}
 	
-	private void createRoomToolBar()
+	private void createCourseToolBar()
 	{
-		RoomTools = new JToolBar("Course");
-		RoomTools.setFloatable(false);
-		RoomTools.add(new JLabel("   Courses / Classes   "));
+		CourseTools = new JToolBar("Course");
+		CourseTools.setFloatable(false);
+		CourseTools.add(new JLabel("   Courses / Classes   "));
 	}
 	
 	///// InternalFrameListener (interface) methods
