@@ -31,11 +31,11 @@ public class CourseViewSchedulePanel extends JPanel
 
     private Dimension d;
 
-    public CourseViewSchedulePanel(AcademicScheduler as, CourseViewWindow rw)
+    public CourseViewSchedulePanel(AcademicScheduler as, CourseViewWindow cw)
     {
         super();
         parent = as;
-	parentCW = rw;
+	parentCW = cw;
     }
 
     public void update(Graphics g)

@@ -97,17 +97,17 @@ public class ProfessorSchedulePanel extends JPanel implements DragSourceListener
         parent = as;
     }
 
-    public ProfessorSchedulePanel(AcademicScheduler as, ProfessorWindow rw) {
+    public ProfessorSchedulePanel(AcademicScheduler as, ProfessorWindow pw) {
         super();
         parent = as;
-        parentPW = rw;
+        parentPW = pw;
         setupPanel();
     }
 
-    public ProfessorSchedulePanel(AcademicScheduler as, ProfessorWindow rw, Professor p) {
+    public ProfessorSchedulePanel(AcademicScheduler as, ProfessorWindow pw, Professor p) {
         super();
         parent = as;
-        parentPW = rw;
+        parentPW = pw;
         thisprof = p;
         setupPanel();
     }
