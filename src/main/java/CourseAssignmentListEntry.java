@@ -76,14 +76,14 @@ public class CourseAssignmentListEntry
         g.setPaint(this.color);
 
         // A 16x16 square inset 2 pixels, filled with the status colour and then outlined in black.
-        Rectangle2D.Double circ = new Rectangle2D.Double(2.0, 2.0, 16.0, 16.0);
-        g.draw(circ);
-        Area CircArea = new Area(circ);
-        g.fill(CircArea);
+        Rectangle2D.Double dot = new Rectangle2D.Double(2.0, 2.0, 16.0, 16.0);
+        g.draw(dot);
+        Area DotArea = new Area(dot);
+        g.fill(DotArea);
 
         g.setPaint(Color.BLACK);
-        circ = new Rectangle2D.Double(2.0, 2.0, 16.0, 16.0);
-        g.draw(circ);
+        dot = new Rectangle2D.Double(2.0, 2.0, 16.0, 16.0);
+        g.draw(dot);
       }
 
       image = new ImageIcon(DotImage);
